@@ -313,7 +313,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pay(info, BaseRequest.urlBase + "cart/do_pay");
+                pay(info, BaseRequest.urlBase + "/cart/do_pay");
             }
         }, 3000);
     }
@@ -387,7 +387,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
 
     @Override
     public void onPaySuccess(BaseObjectBean baseObjectBean) {
-        dialog.dismiss();
+        waitDialog.dismiss();
         if (baseObjectBean.getStatus() == 1) {
             int totalMoney = payOrderBean.getTotal_money();
             float accountMoney = Float.parseFloat(payOrderBean.getUser_money());
@@ -416,7 +416,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
 
     @Override
     public void onPayFailed(VolleyError e) {
-        dialog.dismiss();
+        waitDialog.dismiss();
         ToastUtil.showToast(this, "支付失败，请重试");
 
     }
