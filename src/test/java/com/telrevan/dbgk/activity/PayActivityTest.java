@@ -159,6 +159,10 @@ public class PayActivityTest {
         pay.onPaySuccess(paid);
         assertEquals("15.5", PreferenceManager.getDefaultSharedPreferences(pay).getString("money", null));
         assertEquals(WebViewActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        System.setProperty("user_money", "5");
+        launch(CART, 10, 0).onPaySuccess(paid);
+        System.clearProperty("user_money");
+        assertEquals("0", PreferenceManager.getDefaultSharedPreferences(pay).getString("money", null));
         pay.onPayFailed(new VolleyError());
         assertEquals("支付失败，请重试", ShadowToast.getTextOfLatestToast());
     }
