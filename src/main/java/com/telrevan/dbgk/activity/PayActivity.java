@@ -248,6 +248,11 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
                 super.onSuccess(content);
                 com.alibaba.fastjson.JSONObject object = JSON.parseObject(content);
                 final com.alibaba.fastjson.JSONObject data = object.getJSONObject("data");
+                if (!"1".equals(object.getString("status"))) {
+                    waitDialog.dismiss();
+                    ToastUtil.showToast(PayActivity.this, "订单获取失败");
+                    return;
+                }
                 if (isAlipay) {
                     PayMain payMain = new PayMain(PayActivity.this, new CallBack(PayActivity.this) {
                         @Override
@@ -280,6 +285,9 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
                     }, data.getString("notify_url"));
                     payMain.Pay(getResources().getString(R.string.app_name), data.getString("body"), data.getString("money"), data.getString("order_no"));
                 } else {
+                    if (wxPayBackBroadCast != null) {
+                        unregisterReceiver(wxPayBackBroadCast);
+                    }
                     wxPayBackBroadCast = new WxPayBackBroadCast();
                     IntentFilter filter = new IntentFilter();
                     filter.addAction("wxPayCallBack");
@@ -336,6 +344,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
+                waitDialog.dismiss();
                 Log.e("Image", content);
                 BaseObjectBean<WebViewCallBackBean> baseObjectBean = JSON.parseObject(content, new TypeReference<BaseObjectBean<WebViewCallBackBean>>() {
                 });
@@ -434,6 +443,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
             int errCode = intent.getIntExtra("wxPayCode", 2);
             // 收到回调后注销广播
             PayActivity.this.unregisterReceiver(this);
+            wxPayBackBroadCast = null;
             if (errCode == 0) {
                 if (is_record == 0) {
                     payBuyAccountMoney();
@@ -559,6 +569,14 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
         intent.putExtra("sms_body", message);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wxPayBackBroadCast != null) {
+            unregisterReceiver(wxPayBackBroadCast);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -83,6 +83,7 @@ public class PayActivityTest {
             assertEquals(answer[1], toastAfterTap(pay, R.id.to_zfpay));
             assertEquals(answer[0].equals("9000"), pay.isFinishing());
         }
+        assertEquals("订单获取失败", toastAfterTap(launch(CART, 0, 1), R.id.to_zfpay));
     }
 
     @Test
@@ -90,10 +91,16 @@ public class PayActivityTest {
         for (int errCode : new int[]{-2, 0}) {
             IWXAPI.errCode = errCode;
             PayActivity pay = launch(CART, 10, 1);
-            pay.findViewById(R.id.to_wxpay).performClick();
-            waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
-            Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(pay).getNextStartedActivity()).setup();
+            Intent entry = null;
+            for (int tap = 0; tap < 2; tap++) {
+                pay.findViewById(R.id.to_wxpay).performClick();
+                waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+                entry = shadowOf(pay).getNextStartedActivity();
+            }
+            int shown = ShadowToast.shownToastCount();
+            Robolectric.buildActivity(WXPayEntryActivity.class, entry).setup();
             shadowOf(getMainLooper()).idle();
+            assertEquals(shown + 1, ShadowToast.shownToastCount());
             assertEquals(errCode == 0 ? "支付成功" : "支付失败", ShadowToast.getTextOfLatestToast());
             assertEquals(errCode == 0, pay.isFinishing());
         }
