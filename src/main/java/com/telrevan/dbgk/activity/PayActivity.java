@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.android.volley.VolleyError;
 import com.telrevan.dbgk.R;
@@ -125,8 +126,8 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
         info = getIntent().getStringExtra("info");
         money = getIntent().getIntExtra("money", 0);
         is_record = getIntent().getIntExtra("is_record", 1);
-        payOrderBean = (PayOrderBean) getIntent().getExtras().getParcelable("payOrderBean");
-        can_pay = (TextView) findViewById(R.id.m_pay);
+        payOrderBean = getIntent().getExtras().getParcelable("payOrderBean");
+        can_pay = findViewById(R.id.m_pay);
         can_pay.setText(money + "元");
         findViewById(R.id.to_other_pay).setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
@@ -178,7 +179,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
-                com.alibaba.fastjson.JSONObject mainObject = JSON.parseObject(content);
+                JSONObject mainObject = JSON.parseObject(content);
                 if (mainObject.getString("status").equals("1")) {
                     RequestParams params1 = new RequestParams();
                     params1.put("cache_id", YYJXApplication.DEVICE_ID);
@@ -196,7 +197,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
                             super.onSuccess(content);
                             Log.e("ReplacePay", content);
                             waitDialog.dismiss();
-                            com.alibaba.fastjson.JSONObject object = JSON.parseObject(content);
+                            JSONObject object = JSON.parseObject(content);
                             if (object.getString("status").equals("1")) {
                                 shareOtherPayUrl = object.getString("url");
 
@@ -246,8 +247,8 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
-                com.alibaba.fastjson.JSONObject object = JSON.parseObject(content);
-                final com.alibaba.fastjson.JSONObject data = object.getJSONObject("data");
+                JSONObject object = JSON.parseObject(content);
+                final JSONObject data = object.getJSONObject("data");
                 if (!"1".equals(object.getString("status"))) {
                     waitDialog.dismiss();
                     ToastUtil.showToast(PayActivity.this, "订单获取失败");
@@ -401,7 +402,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
             int totalMoney = payOrderBean.getTotal_money();
             float accountMoney = Float.parseFloat(payOrderBean.getUser_money());
             if (totalMoney <= accountMoney) {
-                Pref_Utils.putString(PayActivity.this, "money", String.valueOf((accountMoney - (float) totalMoney)));
+                Pref_Utils.putString(PayActivity.this, "money", String.valueOf(accountMoney - totalMoney));
             } else {
                 Pref_Utils.putString(PayActivity.this, "money", "0");
             }
@@ -476,7 +477,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
         dialog.setCancelable(true);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL);
-        android.view.WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setAttributes(lp);
         dialog.show();
 
