@@ -201,7 +201,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
                             if (object.getString("status").equals("1")) {
                                 shareOtherPayUrl = object.getString("url");
 
-                                showOnterdialog();
+                                showOtherPayDialog();
                             }
                         }
 
@@ -463,7 +463,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
      * 指定代付AlertDialog
      */
 
-    private void showOnterdialog() {
+    private void showOtherPayDialog() {
         // 底部Dialog
         final View view = LayoutInflater.from(this).inflate(R.layout.other_people_dialog, null);
         WindowManager m = getWindowManager();
