@@ -263,7 +263,6 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
 
                         @Override
                         public void call(PayResult result) {
-                            result.getResult();
                             if (TextUtils.equals(result.getResultStatus(), "9000")) {
                                 if (is_record == 0) {
                                     payBuyAccountMoney();
