@@ -73,8 +73,6 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
     String uid;
     // 订单内容，代付链接
     private String info, shareOtherPayUrl;
-    // 加载对话框
-    private ProgressDialog dialog;
     // 订单bean 用于账户支付
     private PayOrderBean payOrderBean;
     // 请求对象
